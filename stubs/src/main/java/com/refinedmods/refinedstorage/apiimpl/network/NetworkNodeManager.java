@@ -1,0 +1,24 @@
+// Stand-in for Refined Storage's NetworkNodeManager: a level's nodes by position, and whether they need saving.
+package com.refinedmods.refinedstorage.apiimpl.network;
+
+import com.refinedmods.refinedstorage.api.network.node.INetworkNode;
+import com.refinedmods.refinedstorage.api.network.node.INetworkNodeManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+
+public class NetworkNodeManager implements INetworkNodeManager {
+    private final Map<BlockPos, INetworkNode> nodes = new HashMap<>();
+    private boolean dirty;
+
+    @Override public INetworkNode getNode(BlockPos pos) { return nodes.get(pos); }
+    @Override public void setNode(BlockPos pos, INetworkNode node) { nodes.put(pos, node); }
+    @Override public void removeNode(BlockPos pos) { nodes.remove(pos); }
+    @Override public void markForSaving() { dirty = true; }
+
+    public boolean isDirty() {
+        return dirty;
+    }
+}

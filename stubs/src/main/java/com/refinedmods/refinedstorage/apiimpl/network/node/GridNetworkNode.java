@@ -1,0 +1,60 @@
+// Stand-in for Refined Storage's GridNetworkNode: a grid of one type (a crafting grid has a 3x3 matrix) and the view settings it saves.
+package com.refinedmods.refinedstorage.apiimpl.network.node;
+
+import com.refinedmods.refinedstorage.api.network.grid.GridType;
+import com.refinedmods.refinedstorage.api.network.grid.INetworkAwareGrid;
+
+import java.util.Locale;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.inventory.CraftingContainer;
+import net.minecraft.world.inventory.TransientCraftingContainer;
+import net.minecraft.world.level.Level;
+
+public class GridNetworkNode extends NetworkNode implements INetworkAwareGrid {
+    private final GridType type;
+    private final CraftingContainer matrix;
+    private int sortingType;
+    private int viewType;
+
+    public GridNetworkNode(Level level, BlockPos pos, GridType type) {
+        super(level, pos);
+        this.type = type;
+        this.matrix = type == GridType.CRAFTING ? new TransientCraftingContainer(3, 3) : null;
+    }
+
+    @Override
+    public ResourceLocation getId() {
+        return new ResourceLocation("refinedstorage", type == GridType.NORMAL ? "grid" : type.name().toLowerCase(Locale.ROOT) + "_grid");
+    }
+
+    @Override public GridType getGridType() { return type; }
+    @Override public CraftingContainer getCraftingMatrix() { return matrix; }
+
+    @Override
+    public void onCraftingMatrixChanged() {
+        markDirty();
+    }
+
+    public int getSortingType() { return sortingType; }
+    public void setSortingType(int sortingType) { this.sortingType = sortingType; }
+    public int getViewType() { return viewType; }
+    public void setViewType(int viewType) { this.viewType = viewType; }
+
+    @Override
+    public CompoundTag writeConfiguration(CompoundTag tag) {
+        super.writeConfiguration(tag);
+        tag.m_128405_("SortingType", sortingType);
+        tag.m_128405_("ViewType", viewType);
+        return tag;
+    }
+
+    @Override
+    public void readConfiguration(CompoundTag tag) {
+        super.readConfiguration(tag);
+        sortingType = tag.m_128451_("SortingType");
+        viewType = tag.m_128451_("ViewType");
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for Refined Storage's NetworkNodeBlockEntity: reaches its node through the level's node manager, making it with createNode on first use, and exposes it as the node proxy on every side.
+package com.refinedmods.refinedstorage.blockentity;
+
+import com.refinedmods.refinedstorage.api.network.node.INetworkNode;
+import com.refinedmods.refinedstorage.api.network.node.INetworkNodeManager;
+import com.refinedmods.refinedstorage.api.network.node.INetworkNodeProxy;
+import com.refinedmods.refinedstorage.apiimpl.API;
+import com.refinedmods.refinedstorage.apiimpl.network.node.NetworkNode;
+import com.refinedmods.refinedstorage.capability.NetworkNodeProxyCapability;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.util.LazyOptional;
+
+public abstract class NetworkNodeBlockEntity<N extends NetworkNode> extends BlockEntity implements INetworkNodeProxy<N> {
+    protected NetworkNodeBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        super(type, pos, state);
+    }
+
+    public abstract N createNode(Level level, BlockPos pos);
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public N getNode() {
+        INetworkNodeManager manager = API.instance().getNetworkNodeManager((ServerLevel) level);
+        INetworkNode node = manager.getNode(m_58899_());
+        if (node == null) {
+            node = createNode(level, m_58899_());
+            manager.setNode(m_58899_(), node);
+            manager.markForSaving();
+        }
+        return (N) node;
+    }
+
+    @Override
+    public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+        if (cap == NetworkNodeProxyCapability.NETWORK_NODE_PROXY_CAPABILITY) {
+            return LazyOptional.of(() -> this).cast();
+        }
+        return super.getCapability(cap, side);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Refined Storage's CraftingMonitorContainerMenu.
+package com.refinedmods.refinedstorage.container;
+
+import com.refinedmods.refinedstorage.apiimpl.network.node.CraftingMonitorNetworkNode;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+
+public class CraftingMonitorContainerMenu extends AbstractContainerMenu {
+    private final CraftingMonitorNetworkNode craftingMonitor;
+
+    public CraftingMonitorContainerMenu(MenuType<CraftingMonitorContainerMenu> type, CraftingMonitorNetworkNode craftingMonitor, Player player, int windowId) {
+        super(type, windowId);
+        this.craftingMonitor = craftingMonitor;
+    }
+
+    public CraftingMonitorNetworkNode getCraftingMonitor() {
+        return craftingMonitor;
+    }
+}

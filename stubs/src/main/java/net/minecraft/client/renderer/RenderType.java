@@ -1,0 +1,76 @@
+// Stand-in for Minecraft's RenderType: a vertex format, a primitive mode and the render state it draws with.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.DefaultVertexFormat;
+import com.mojang.blaze3d.vertex.VertexFormat;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class RenderType extends RenderStateShard {
+    private static final Map<ResourceLocation, RenderType> TEXT = new ConcurrentHashMap<>();
+    private final VertexFormat format;
+    private final VertexFormat.Mode mode;
+    private CompositeState state;
+
+    public RenderType(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling,
+                      boolean sortOnUpload, Runnable setupState, Runnable clearState) {
+        super(name, setupState, clearState);
+        this.format = format;
+        this.mode = mode;
+    }
+
+    protected static RenderType m_173215_(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize,
+                                          boolean affectsCrumbling, boolean sortOnUpload, CompositeState state) {
+        RenderType type = new RenderType(name, format, mode, bufferSize, affectsCrumbling, sortOnUpload, () -> { }, () -> { });
+        type.state = state;
+        return type;
+    }
+
+    public static RenderType m_110497_(ResourceLocation texture) {
+        return TEXT.computeIfAbsent(texture, t -> new RenderType("text[" + t + "]", DefaultVertexFormat.POSITION_COLOR_TEX_LIGHTMAP,
+            VertexFormat.Mode.QUADS, 256, false, false, () -> { }, () -> { }));
+    }
+
+    public VertexFormat format() { return format; }
+    public VertexFormat.Mode mode() { return mode; }
+    public List<RenderStateShard> shards() { return state == null ? List.of() : state.shards; }
+
+    public static final class CompositeState {
+        private final List<RenderStateShard> shards;
+
+        private CompositeState(List<RenderStateShard> shards) {
+            this.shards = List.copyOf(shards);
+        }
+
+        public static CompositeStateBuilder m_110628_() {
+            return new CompositeStateBuilder();
+        }
+
+        public static class CompositeStateBuilder {
+            private final List<RenderStateShard> shards = new ArrayList<>();
+
+            private CompositeStateBuilder add(RenderStateShard shard) {
+                shards.add(shard);
+                return this;
+            }
+
+            public CompositeStateBuilder m_173292_(ShaderStateShard shard) { return add(shard); }
+            public CompositeStateBuilder m_110673_(LineStateShard shard) { return add(shard); }
+            public CompositeStateBuilder m_110669_(RenderStateShard shard) { return add(shard); }
+            public CompositeStateBuilder m_110685_(RenderStateShard shard) { return add(shard); }
+            public CompositeStateBuilder m_110675_(RenderStateShard shard) { return add(shard); }
+            public CompositeStateBuilder m_110687_(RenderStateShard shard) { return add(shard); }
+            public CompositeStateBuilder m_110661_(RenderStateShard shard) { return add(shard); }
+            public CompositeStateBuilder m_110663_(RenderStateShard shard) { return add(shard); }
+
+            public CompositeState m_110691_(boolean outline) {
+                return new CompositeState(shards);
+            }
+        }
+    }
+}

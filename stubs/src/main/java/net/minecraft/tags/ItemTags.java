@@ -1,0 +1,60 @@
+// Stand-in for Minecraft's ItemTags (with Forge's create): item tags read from data/<namespace>/tags/items/<path>.json on the class path.
+package net.minecraft.tags;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
+public final class ItemTags {
+    private static final ResourceKey<Registry<Item>> ITEM = ResourceKey.createRegistryKey("item");
+    private static final Map<ResourceLocation, Set<ResourceLocation>> ENTRIES = new ConcurrentHashMap<>();
+
+    private ItemTags() {
+    }
+
+    public static TagKey<Item> create(ResourceLocation location) {
+        return new TagKey<>(ITEM, location);
+    }
+
+    /** The item ids in a tag, other tags ("#ns:path") included through their own entries. */
+    public static Set<ResourceLocation> entries(ResourceLocation tag) {
+        Set<ResourceLocation> found = ENTRIES.get(tag);
+        if (found == null) {
+            found = new HashSet<>();
+            try {
+                for (URL url : Collections.list(ItemTags.class.getClassLoader().getResources("data/" + tag.m_135827_() + "/tags/items/" + tag.getPath() + ".json"))) {
+                    try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                        for (JsonElement value : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values")) {
+                            String id = value.getAsString();
+                            if (id.startsWith("#")) {
+                                found.addAll(entries(new ResourceLocation(id.substring(1))));
+                            } else {
+                                found.add(new ResourceLocation(id));
+                            }
+                        }
+                    }
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            ENTRIES.put(tag, found);
+        }
+        return found;
+    }
+}

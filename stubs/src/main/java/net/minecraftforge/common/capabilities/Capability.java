@@ -1,0 +1,15 @@
+// Stand-in for Forge's Capability: a named kind of thing an object can expose.
+package net.minecraftforge.common.capabilities;
+
+public final class Capability<T> {
+    private final String name;
+
+    public Capability(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
