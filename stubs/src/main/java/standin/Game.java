@@ -5,11 +5,9 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.refinedmods.refinedstorage.RS;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.file.FileSystem;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -82,7 +80,7 @@ public final class Game {
     private final ServerLevel level = new ServerLevel(Level.OVERWORLD);
     private final ClientLevel clientLevel = new ClientLevel(level);
 
-    /** Boots once per JVM: RS, then every mod found on the class path, then registries, configs and setup. */
+    /** Boots once per JVM: RS, then each mod on the class path, then registries, configs and setup, as Forge does. */
     public static synchronized Game start() {
         if (instance == null) {
             instance = new Game();
@@ -94,22 +92,13 @@ public final class Game {
     private void boot() {
         Items.DYES.size();
         construct(RS.ID, RS::new);
-        for (Path root : modRoots()) {
-            List<String> mods = new ArrayList<>();
-            List<String> subscribers = new ArrayList<>();
-            scan(root, mods, subscribers);
-            for (String name : mods) {
-                Class<?> modClass = load(name);
-                String modId = modClass.getAnnotation(Mod.class).value();
-                construct(modId, () -> newInstance(modClass));
-                for (String subscriberName : subscribers) {
-                    Class<?> subscriber = load(subscriberName);
-                    Mod.EventBusSubscriber info = subscriber.getAnnotation(Mod.EventBusSubscriber.class);
-                    if ((info.modid().isEmpty() || info.modid().equals(modId)) && Arrays.asList(info.value()).contains(Dist.CLIENT)) {
-                        (info.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBuses.get(modId) : MinecraftForge.EVENT_BUS).register(subscriber);
-                    }
-                }
+        try {
+            for (URL url : Collections.list(Game.class.getClassLoader().getResources("META-INF/mods.toml"))) {
+                URI uri = url.toURI();
+                loadMod(uri.getScheme().equals("jar") ? FileSystems.newFileSystem(uri, Map.of()).getPath("/") : Path.of(uri).getParent().getParent());
             }
+        } catch (IOException | URISyntaxException e) {
+            throw new IllegalStateException("Cannot read the mods on the class path", e);
         }
         for (var registry : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.BLOCK_ENTITY_TYPES, ForgeRegistries.MENU_TYPES)) {
             modBuses.values().forEach(bus -> bus.post(new RegisterEvent(registry)));
@@ -120,17 +109,50 @@ public final class Game {
         Minecraft.m_91087_().f_91073_ = clientLevel;
     }
 
+    /** Finds the @Mod and subscriber classes by reading annotations with ASM, so no class (a mixin above all) is loaded to look. */
+    private void loadMod(Path root) throws IOException {
+        Map<String, List<String>> found = Map.of(MOD, new ArrayList<>(), SUBSCRIBER, new ArrayList<>());
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
+                ClassReader reader = new ClassReader(Files.readAllBytes(file));
+                reader.accept(new ClassVisitor(Opcodes.ASM9) {
+                    @Override
+                    public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+                        if (found.containsKey(descriptor)) {
+                            found.get(descriptor).add(reader.getClassName().replace('/', '.'));
+                        }
+                        return null;
+                    }
+                }, ClassReader.SKIP_CODE);
+            }
+        }
+        for (String name : found.get(MOD)) {
+            Class<?> modClass = load(name);
+            String modId = modClass.getAnnotation(Mod.class).value();
+            construct(modId, () -> {
+                try {
+                    return modClass.getConstructor().newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Cannot construct mod " + name, e);
+                }
+            });
+            // The host is a client with its integrated server, so subscribers for either side register.
+            for (String subscriberName : found.get(SUBSCRIBER)) {
+                Class<?> subscriber = load(subscriberName);
+                Mod.EventBusSubscriber info = subscriber.getAnnotation(Mod.EventBusSubscriber.class);
+                if ((info.modid().isEmpty() || info.modid().equals(modId)) && Arrays.asList(info.value()).contains(Dist.CLIENT)) {
+                    (info.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBuses.get(modId) : MinecraftForge.EVENT_BUS).register(subscriber);
+                }
+            }
+        }
+    }
+
     private void construct(String modId, Supplier<Object> factory) {
         IEventBus bus = new EventBus();
         ModLoadingContext context = new ModLoadingContext(modId);
         ModLoadingContext.set(context);
         FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(bus));
-        try {
-            factory.get();
-        } finally {
-            ModLoadingContext.set(null);
-            FMLJavaModLoadingContext.set(null);
-        }
+        factory.get();
         modBuses.put(modId, bus);
         configs.addAll(context.getConfigs());
     }
@@ -140,63 +162,11 @@ public final class Game {
         event.runEnqueuedWork();
     }
 
-    /** Where each mod's files are: the class path roots holding META-INF/mods.toml. */
-    private static List<Path> modRoots() {
-        List<Path> roots = new ArrayList<>();
-        try {
-            for (URL url : Collections.list(Game.class.getClassLoader().getResources("META-INF/mods.toml"))) {
-                URI uri = url.toURI();
-                if (uri.getScheme().equals("jar")) {
-                    FileSystem jar = FileSystems.newFileSystem(uri, Map.of());
-                    roots.add(jar.getPath("/"));
-                } else {
-                    roots.add(Path.of(uri).getParent().getParent());
-                }
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException("Cannot read the mods on the class path", e);
-        }
-        return roots;
-    }
-
-    /** Reads each class file's annotations with ASM, so no class (a mixin above all) is loaded to look at it. */
-    private static void scan(Path root, List<String> mods, List<String> subscribers) {
-        try (Stream<Path> files = Files.walk(root)) {
-            for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
-                try (InputStream in = Files.newInputStream(file)) {
-                    ClassReader reader = new ClassReader(in);
-                    reader.accept(new ClassVisitor(Opcodes.ASM9) {
-                        @Override
-                        public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
-                            String name = reader.getClassName().replace('/', '.');
-                            if (descriptor.equals(MOD)) {
-                                mods.add(name);
-                            } else if (descriptor.equals(SUBSCRIBER)) {
-                                subscribers.add(name);
-                            }
-                            return null;
-                        }
-                    }, ClassReader.SKIP_CODE | ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
     private static Class<?> load(String name) {
         try {
             return Class.forName(name, false, Game.class.getClassLoader());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static Object newInstance(Class<?> type) {
-        try {
-            return type.getConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot construct mod " + type.getName(), e);
         }
     }
 
@@ -233,20 +203,17 @@ public final class Game {
         return event.getEntries();
     }
 
-    /** Stands the player in front of the face and looks at its middle (of the block's outline). */
+    /** Stands the player 1.5 blocks in front of the face and looks at the middle of the block's outline on it. */
     private static BlockHitResult aim(ServerPlayer player, BlockPos pos, Direction face) {
-        BlockState state = player.m_20193_().m_8055_(pos);
-        List<double[]> boxes = state.m_60768_(player.m_20193_(), pos).boxes();
+        List<double[]> boxes = player.m_20193_().m_8055_(pos).m_60768_(player.m_20193_(), pos).boxes();
         double[] bounds = {1, 1, 1, 0, 0, 0};
-        for (double[] box : boxes.isEmpty() ? List.of(new double[]{0, 0, 0, 1, 1, 1}) : boxes) {
-            for (int a = 0; a < 3; a++) {
+        double[] at = new double[3];
+        int[] step = {face.m_122429_(), face.m_122430_(), face.m_122431_()};
+        for (int a = 0; a < 3; a++) {
+            for (double[] box : boxes.isEmpty() ? List.of(new double[]{0, 0, 0, 1, 1, 1}) : boxes) {
                 bounds[a] = Math.min(bounds[a], box[a]);
                 bounds[a + 3] = Math.max(bounds[a + 3], box[a + 3]);
             }
-        }
-        int[] step = {face.m_122429_(), face.m_122430_(), face.m_122431_()};
-        double[] at = new double[3];
-        for (int a = 0; a < 3; a++) {
             at[a] = step[a] > 0 ? bounds[a + 3] : step[a] < 0 ? bounds[a] : (bounds[a] + bounds[a + 3]) / 2;
         }
         Vec3 target = new Vec3(pos.m_123341_() + at[0], pos.m_123342_() + at[1], pos.m_123343_() + at[2]);

@@ -26,9 +26,9 @@ public final class GridCloseBehaviorClientSync {
     }
 
     @Mod.EventBusSubscriber(modid = "rs1plus", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
-    static final class OnConfigReload {
+    public static final class OnConfigReload {
         @SubscribeEvent
-        static void onConfigReload(ModConfigEvent.Reloading event) {
+        public static void onConfigReload(ModConfigEvent.Reloading event) {
             // Ignores reloads of any other config.
             if (event.getConfig().getSpec() != RS1PlusClientConfig.SPEC) {
                 return;
@@ -46,9 +46,9 @@ public final class GridCloseBehaviorClientSync {
      * fire.
      */
     @Mod.EventBusSubscriber(modid = "rs1plus", value = Dist.CLIENT)
-    static final class OnLogin {
+    public static final class OnLogin {
         @SubscribeEvent
-        static void onLoggingIn(ClientPlayerNetworkEvent.LoggingIn event) {
+        public static void onLoggingIn(ClientPlayerNetworkEvent.LoggingIn event) {
             sync();
         }
     }
