@@ -24,6 +24,7 @@ public class Player extends LivingEntity {
     private final List<Component> messages = new ArrayList<>();
     private boolean creative;
     private Vec3 look = new Vec3(0, 0, 1);
+    private Direction facing = Direction.SOUTH;
     public AbstractContainerMenu containerMenu;
 
     public Player(Level level) {
@@ -76,14 +77,16 @@ public class Player extends LivingEntity {
         setPos(eye.add(0, -1.62, 0));
         Vec3 d = target.add(-eye.f_82479_, -eye.f_82480_, -eye.f_82481_);
         look = d.scale(1 / Math.sqrt(d.f_82479_ * d.f_82479_ + d.f_82480_ * d.f_82480_ + d.f_82481_ * d.f_82481_));
+        // Looking straight up or down keeps the way the player was turned.
+        if (d.f_82479_ != 0 || d.f_82481_ != 0) {
+            facing = Math.abs(d.f_82479_) > Math.abs(d.f_82481_) ? (d.f_82479_ > 0 ? Direction.EAST : Direction.WEST)
+                : (d.f_82481_ > 0 ? Direction.SOUTH : Direction.NORTH);
+        }
     }
 
-    /** The horizontal direction the player faces. */
+    /** The horizontal direction the player is turned to. */
     public Direction getHorizontalFacing() {
-        if (Math.abs(look.f_82479_) > Math.abs(look.f_82481_)) {
-            return look.f_82479_ > 0 ? Direction.EAST : Direction.WEST;
-        }
-        return look.f_82481_ >= 0 ? Direction.SOUTH : Direction.NORTH;
+        return facing;
     }
 
     @Override
