@@ -1,8 +1,7 @@
 // Stand-in for Forge's ModLauncher: a Java agent that applies a mixin config with the real Mixin library.
 package standin;
 
-import java.lang.instrument.ClassFileTransformer;
-import java.lang.instrument.Instrumentation;
+import java.lang.instrument.*;
 import java.security.ProtectionDomain;
 
 import org.spongepowered.asm.launch.MixinBootstrap;

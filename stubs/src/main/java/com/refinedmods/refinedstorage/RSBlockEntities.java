@@ -1,11 +1,7 @@
 // Stand-in for Refined Storage's RSBlockEntities: each type valid for its RS block only.
 package com.refinedmods.refinedstorage;
 
-import com.refinedmods.refinedstorage.blockentity.CableBlockEntity;
-import com.refinedmods.refinedstorage.blockentity.ControllerBlockEntity;
-import com.refinedmods.refinedstorage.blockentity.CrafterManagerBlockEntity;
-import com.refinedmods.refinedstorage.blockentity.ExporterBlockEntity;
-import com.refinedmods.refinedstorage.blockentity.StorageMonitorBlockEntity;
+import com.refinedmods.refinedstorage.blockentity.*;
 import com.refinedmods.refinedstorage.blockentity.craftingmonitor.CraftingMonitorBlockEntity;
 import com.refinedmods.refinedstorage.blockentity.grid.GridBlockEntity;
 import com.refinedmods.refinedstorage.blockentity.grid.portable.PortableGridBlockEntity;
@@ -14,11 +10,8 @@ import java.util.Set;
 import java.util.function.Supplier;
 
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.RegistryObject;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraftforge.registries.*;
 
 public final class RSBlockEntities {
     public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, RS.ID);

@@ -2,19 +2,10 @@
 package com.refinedmods.refinedstorage;
 
 import com.refinedmods.refinedstorage.api.network.grid.GridType;
-import com.refinedmods.refinedstorage.block.CableBlock;
-import com.refinedmods.refinedstorage.block.ControllerBlock;
-import com.refinedmods.refinedstorage.block.CrafterManagerBlock;
-import com.refinedmods.refinedstorage.block.CraftingMonitorBlock;
-import com.refinedmods.refinedstorage.block.ExporterBlock;
-import com.refinedmods.refinedstorage.block.GridBlock;
-import com.refinedmods.refinedstorage.block.PortableGridBlock;
-import com.refinedmods.refinedstorage.block.StorageMonitorBlock;
+import com.refinedmods.refinedstorage.block.*;
 
 import net.minecraft.world.level.block.Block;
-import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.RegistryObject;
+import net.minecraftforge.registries.*;
 
 public final class RSBlocks {
     public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, RS.ID);

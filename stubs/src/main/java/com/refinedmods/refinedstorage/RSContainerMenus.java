@@ -1,15 +1,10 @@
 // Stand-in for Refined Storage's RSContainerMenus.
 package com.refinedmods.refinedstorage;
 
-import com.refinedmods.refinedstorage.container.CrafterManagerContainerMenu;
-import com.refinedmods.refinedstorage.container.CraftingMonitorContainerMenu;
-import com.refinedmods.refinedstorage.container.GridContainerMenu;
-import com.refinedmods.refinedstorage.container.StorageMonitorContainerMenu;
+import com.refinedmods.refinedstorage.container.*;
 
 import net.minecraft.world.inventory.MenuType;
-import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.RegistryObject;
+import net.minecraftforge.registries.*;
 
 public final class RSContainerMenus {
     public static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(ForgeRegistries.MENU_TYPES, RS.ID);

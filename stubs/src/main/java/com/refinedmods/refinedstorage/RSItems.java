@@ -1,16 +1,12 @@
 // Stand-in for Refined Storage's RSItems: a block item for each RS block, the wrench and two upgrades.
 package com.refinedmods.refinedstorage;
 
-import com.refinedmods.refinedstorage.item.UpgradeItem;
-import com.refinedmods.refinedstorage.item.WrenchItem;
+import com.refinedmods.refinedstorage.item.*;
 import com.refinedmods.refinedstorage.item.blockitem.ControllerBlockItem;
 
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
-import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.RegistryObject;
+import net.minecraftforge.registries.*;
 
 public final class RSItems {
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, RS.ID);

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's CompoundTag: named values (strings, numbers, nested tags) that store, read back and copy.
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new LinkedHashMap<>();

@@ -1,8 +1,7 @@
 // Stand-in for Forge's FluidStack: a fluid and an amount in millibuckets.
 package net.minecraftforge.fluids;
 
-import net.minecraft.world.level.material.Fluid;
-import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.material.*;
 
 public class FluidStack {
     public static final FluidStack EMPTY = new FluidStack(Fluids.EMPTY, 0);

@@ -1,11 +1,9 @@
 // Stand-in for Forge's ItemStackHandler: item slots backed by a list, saved to and read from NBT.
 package net.minecraftforge.items;
 
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.*;
 import net.minecraft.world.item.ItemStack;
 
 public class ItemStackHandler implements IItemHandlerModifiable {

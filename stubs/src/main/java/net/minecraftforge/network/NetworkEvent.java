@@ -1,8 +1,7 @@
 // Stand-in for Forge's NetworkEvent: the context a packet is handled in.
 package net.minecraftforge.network;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.server.level.ServerPlayer;
 

@@ -1,8 +1,7 @@
 // Stand-in for Forge's NetworkRegistry: makes a channel once both sides accept its protocol version.
 package net.minecraftforge.network;
 
-import java.util.function.Predicate;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;

@@ -1,14 +1,11 @@
 // Stand-in for Forge's ForgeRegistry: entries by key and keys by entry; block items fill Item.BY_BLOCK.
 package net.minecraftforge.registries;
 
-import java.util.IdentityHashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 
 public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     private static final ResourceLocation DEFAULT_KEY = new ResourceLocation("minecraft", "air");

@@ -6,8 +6,7 @@ import com.refinedmods.refinedstorage.apiimpl.network.NetworkNodeManager;
 import com.refinedmods.refinedstorage.apiimpl.network.grid.GridManager;
 import com.refinedmods.refinedstorage.apiimpl.util.QuantityFormatter;
 
-import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.*;
 
 import net.minecraft.server.level.ServerLevel;
 

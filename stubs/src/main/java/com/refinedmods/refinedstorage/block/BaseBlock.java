@@ -3,8 +3,7 @@ package com.refinedmods.refinedstorage.block;
 
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.*;
 
 public abstract class BaseBlock extends Block {
     public BlockDirection getDirection() {

@@ -4,8 +4,7 @@ package com.refinedmods.refinedstorage.container;
 import com.refinedmods.refinedstorage.apiimpl.network.node.CraftingMonitorNetworkNode;
 
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 
 public class CraftingMonitorContainerMenu extends AbstractContainerMenu {
     private final CraftingMonitorNetworkNode craftingMonitor;

@@ -1,15 +1,13 @@
 // Stand-in for Refined Storage's WrenchItem: turns the clicked RS block to its next facing.
 package com.refinedmods.refinedstorage.item;
 
-import com.refinedmods.refinedstorage.block.BaseBlock;
-import com.refinedmods.refinedstorage.block.BlockDirection;
+import com.refinedmods.refinedstorage.block.*;
 
 import java.util.List;
 
 import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;

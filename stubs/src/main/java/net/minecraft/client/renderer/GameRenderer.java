@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's GameRenderer: the camera and the line shader.
 package net.minecraft.client.renderer;
 
-import net.minecraft.client.Camera;
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.*;
 
 public class GameRenderer {
     private static final ShaderInstance LINES = new ShaderInstance("rendertype_lines");

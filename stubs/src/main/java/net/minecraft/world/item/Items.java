@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Items: air, a plain item, a stick and a dye of each colour, registered under minecraft.
 package net.minecraft.world.item;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Blocks;

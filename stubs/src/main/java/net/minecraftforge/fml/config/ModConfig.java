@@ -2,6 +2,7 @@
 package net.minecraftforge.fml.config;
 
 import java.util.Locale;
+
 import net.minecraftforge.common.ForgeConfigSpec;
 
 public class ModConfig {

@@ -1,16 +1,12 @@
 // Stand-in for Refined Storage's Network: a controller's node graph, item and fluid storage, energy and security.
 package com.refinedmods.refinedstorage.apiimpl.network;
 
-import com.refinedmods.refinedstorage.api.network.INetwork;
-import com.refinedmods.refinedstorage.api.network.IStorageTracker;
+import com.refinedmods.refinedstorage.api.network.*;
 import com.refinedmods.refinedstorage.api.util.Action;
 import com.refinedmods.refinedstorage.apiimpl.network.node.RootNetworkNode;
 import com.refinedmods.refinedstorage.blockentity.ControllerBlockEntity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;

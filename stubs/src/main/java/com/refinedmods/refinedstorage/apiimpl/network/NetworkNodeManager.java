@@ -1,11 +1,9 @@
 // Stand-in for Refined Storage's NetworkNodeManager: a level's nodes by position, and whether they need saving.
 package com.refinedmods.refinedstorage.apiimpl.network;
 
-import com.refinedmods.refinedstorage.api.network.node.INetworkNode;
-import com.refinedmods.refinedstorage.api.network.node.INetworkNodeManager;
+import com.refinedmods.refinedstorage.api.network.node.*;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 

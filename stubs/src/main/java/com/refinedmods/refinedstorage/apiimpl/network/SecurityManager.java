@@ -1,12 +1,9 @@
 // Stand-in for Refined Storage's security manager: every permission is granted unless the host denies it to a player.
 package com.refinedmods.refinedstorage.apiimpl.network;
 
-import com.refinedmods.refinedstorage.api.network.security.ISecurityManager;
-import com.refinedmods.refinedstorage.api.network.security.Permission;
+import com.refinedmods.refinedstorage.api.network.security.*;
 
-import java.util.HashSet;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 
 import net.minecraft.world.entity.player.Player;
 

@@ -1,8 +1,7 @@
 // Stand-in for Refined Storage's QuantityFormatter: amounts with K/M/B units, and millibuckets as buckets.
 package com.refinedmods.refinedstorage.apiimpl.util;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
+import java.math.*;
 
 public class QuantityFormatter {
     public String formatWithUnits(int qty) {

@@ -7,10 +7,8 @@ import com.refinedmods.refinedstorage.container.CraftingMonitorContainerMenu;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
 
 public class CraftingMonitorMenuProvider implements MenuProvider {
     private final MenuType<CraftingMonitorContainerMenu> type;

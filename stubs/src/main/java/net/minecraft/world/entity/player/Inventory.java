@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Inventory: 36 main slots (the first 9 the hotbar) and an offhand slot.
 package net.minecraft.world.entity.player;
 
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.world.item.ItemStack;
 

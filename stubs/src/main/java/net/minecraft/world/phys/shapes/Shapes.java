@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Shapes: boxes, the empty shape, the full block and their union.
 package net.minecraft.world.phys.shapes;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public final class Shapes {
     private static final VoxelShape EMPTY = new VoxelShape(List.of());

@@ -1,8 +1,7 @@
 // Stand-in for Forge's ParallelDispatchEvent: work enqueued to run on the main thread after the event.
 package net.minecraftforge.fml.event.lifecycle;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraftforge.eventbus.api.Event;

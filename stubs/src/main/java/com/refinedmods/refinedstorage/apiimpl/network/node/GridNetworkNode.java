@@ -1,16 +1,14 @@
 // Stand-in for Refined Storage's GridNetworkNode: a grid of one type (a crafting grid has a 3x3 matrix) and the view settings it saves.
 package com.refinedmods.refinedstorage.apiimpl.network.node;
 
-import com.refinedmods.refinedstorage.api.network.grid.GridType;
-import com.refinedmods.refinedstorage.api.network.grid.INetworkAwareGrid;
+import com.refinedmods.refinedstorage.api.network.grid.*;
 
 import java.util.Locale;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.inventory.CraftingContainer;
-import net.minecraft.world.inventory.TransientCraftingContainer;
+import net.minecraft.world.inventory.*;
 import net.minecraft.world.level.Level;
 
 public class GridNetworkNode extends NetworkNode implements INetworkAwareGrid {

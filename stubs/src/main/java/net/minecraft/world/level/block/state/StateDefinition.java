@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's StateDefinition: the builder a block lists its state properties in.
 package net.minecraft.world.level.block.state;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.world.level.block.state.properties.Property;
 
