@@ -152,7 +152,7 @@ public final class Game {
     public ServerPlayer join() {
         ServerPlayer player = new ServerPlayer(level);
         Minecraft.m_91087_().f_91074_ = player;
-        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(player));
+        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn());
         return player;
     }
 
@@ -192,7 +192,7 @@ public final class Game {
         }
         Vec3 target = new Vec3(pos.m_123341_() + at[0], pos.m_123342_() + at[1], pos.m_123343_() + at[2]);
         player.lookAt(target.add(step[0] * 1.5, step[1] * 1.5, step[2] * 1.5), target);
-        return new BlockHitResult(target, face, pos);
+        return new BlockHitResult(face, pos);
     }
 
     /** A right click on a block face: the Forge event, the item's onItemUseFirst, the block's use, then the item's useOn. */

@@ -1,7 +1,6 @@
 package com.ralredex.rs1plus;
 
 import static com.ralredex.rs1plus.TestHost.GAME;
-import static com.ralredex.rs1plus.TestHost.LEVEL;
 import static com.ralredex.rs1plus.TestHost.config;
 import static com.ralredex.rs1plus.TestHost.controller;
 import static com.ralredex.rs1plus.TestHost.fresh;

@@ -22,6 +22,5 @@ public final class NetworkHooks {
         FriendlyByteBuf buf = new FriendlyByteBuf();
         extraData.accept(buf);
         player.containerMenu = provider.createMenu(nextWindowId++, player.m_150109_(), player);
-        player.menuData = buf.toByteArray();
     }
 }

@@ -8,14 +8,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class CrafterManagerContainerMenu extends AbstractContainerMenu {
-    private final CrafterManagerBlockEntity crafterManager;
-
     public CrafterManagerContainerMenu(CrafterManagerBlockEntity crafterManager, Player player, int windowId) {
         super(RSContainerMenus.CRAFTER_MANAGER.get(), windowId);
-        this.crafterManager = crafterManager;
-    }
-
-    public CrafterManagerBlockEntity getCrafterManager() {
-        return crafterManager;
     }
 }

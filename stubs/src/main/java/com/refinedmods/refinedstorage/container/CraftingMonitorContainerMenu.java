@@ -7,14 +7,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.*;
 
 public class CraftingMonitorContainerMenu extends AbstractContainerMenu {
-    private final CraftingMonitorNetworkNode craftingMonitor;
-
     public CraftingMonitorContainerMenu(MenuType<CraftingMonitorContainerMenu> type, CraftingMonitorNetworkNode craftingMonitor, Player player, int windowId) {
         super(type, windowId);
-        this.craftingMonitor = craftingMonitor;
-    }
-
-    public CraftingMonitorNetworkNode getCraftingMonitor() {
-        return craftingMonitor;
     }
 }

@@ -8,14 +8,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class StorageMonitorContainerMenu extends AbstractContainerMenu {
-    private final StorageMonitorBlockEntity storageMonitor;
-
     public StorageMonitorContainerMenu(StorageMonitorBlockEntity storageMonitor, Player player, int windowId) {
         super(RSContainerMenus.STORAGE_MONITOR.get(), windowId);
-        this.storageMonitor = storageMonitor;
-    }
-
-    public StorageMonitorBlockEntity getStorageMonitor() {
-        return storageMonitor;
     }
 }

@@ -10,32 +10,21 @@ import net.minecraft.resources.ResourceLocation;
 
 public class RenderType extends RenderStateShard {
     private static final Map<ResourceLocation, RenderType> TEXT = new ConcurrentHashMap<>();
-    private final VertexFormat format;
-    private final VertexFormat.Mode mode;
-    private CompositeState state;
 
     public RenderType(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling,
                       boolean sortOnUpload, Runnable setupState, Runnable clearState) {
         super(name, setupState, clearState);
-        this.format = format;
-        this.mode = mode;
     }
 
     protected static RenderType m_173215_(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize,
                                           boolean affectsCrumbling, boolean sortOnUpload, CompositeState state) {
-        RenderType type = new RenderType(name, format, mode, bufferSize, affectsCrumbling, sortOnUpload, () -> { }, () -> { });
-        type.state = state;
-        return type;
+        return new RenderType(name + state.shards, format, mode, bufferSize, affectsCrumbling, sortOnUpload, () -> { }, () -> { });
     }
 
     public static RenderType m_110497_(ResourceLocation texture) {
         return TEXT.computeIfAbsent(texture, t -> new RenderType("text[" + t + "]", DefaultVertexFormat.POSITION_COLOR_TEX_LIGHTMAP,
             VertexFormat.Mode.QUADS, 256, false, false, () -> { }, () -> { }));
     }
-
-    public VertexFormat format() { return format; }
-    public VertexFormat.Mode mode() { return mode; }
-    public List<RenderStateShard> shards() { return state == null ? List.of() : state.shards; }
 
     public static final class CompositeState {
         private final List<RenderStateShard> shards;

@@ -138,7 +138,7 @@ public class Level implements BlockGetter {
                 if (axis >= 0 && near <= far && near < bestT) {
                     bestT = near;
                     Direction face = new Direction[][]{{Direction.EAST, Direction.WEST}, {Direction.UP, Direction.DOWN}, {Direction.SOUTH, Direction.NORTH}}[axis][d[axis] > 0 ? 1 : 0];
-                    best = new BlockHitResult(new Vec3(o[0] + d[0] * near, o[1] + d[1] * near, o[2] + d[2] * near), face, pos);
+                    best = new BlockHitResult(face, pos);
                 }
             }
         }

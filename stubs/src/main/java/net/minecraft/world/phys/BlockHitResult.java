@@ -7,8 +7,7 @@ public class BlockHitResult extends HitResult {
     private final Direction direction;
     private final BlockPos pos;
 
-    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos) {
-        super(location);
+    public BlockHitResult(Direction direction, BlockPos pos) {
         this.direction = direction;
         this.pos = pos;
     }

@@ -3,7 +3,6 @@ package net.minecraftforge.eventbus.api;
 
 public class Event {
     private boolean canceled;
-    private Result result = Result.DEFAULT;
 
     public boolean isCancelable() {
         return false;
@@ -19,9 +18,6 @@ public class Event {
         }
         this.canceled = cancel;
     }
-
-    public Result getResult() { return result; }
-    public void setResult(Result value) { this.result = value; }
 
     public enum Result { DENY, DEFAULT, ALLOW }
 }

@@ -9,14 +9,13 @@ import net.minecraft.core.BlockPos;
 
 public class NetworkNodeManager implements INetworkNodeManager {
     private final Map<BlockPos, INetworkNode> nodes = new HashMap<>();
-    private boolean dirty;
 
     @Override public INetworkNode getNode(BlockPos pos) { return nodes.get(pos); }
     @Override public void setNode(BlockPos pos, INetworkNode node) { nodes.put(pos, node); }
     @Override public void removeNode(BlockPos pos) { nodes.remove(pos); }
-    @Override public void markForSaving() { dirty = true; }
 
-    public boolean isDirty() {
-        return dirty;
+    /** The host never saves a world, so there is nothing to mark. */
+    @Override
+    public void markForSaving() {
     }
 }

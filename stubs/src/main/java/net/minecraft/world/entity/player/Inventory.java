@@ -41,10 +41,4 @@ public class Inventory {
         }
         return stack.m_41619_();
     }
-
-    /** How many of the item (same item and tag) the main slots and offhand hold. */
-    public int count(ItemStack like) {
-        return java.util.stream.Stream.concat(f_35974_.stream(), f_35976_.stream())
-            .filter(s -> !s.m_41619_() && ItemStack.m_150942_(s, like)).mapToInt(ItemStack::m_41613_).sum();
-    }
 }

@@ -23,14 +23,12 @@ public class PlayerInteractEvent extends PlayerEvent {
 
     /** Cancelable; DENY on either use skips that step of the click. */
     public static class RightClickBlock extends PlayerInteractEvent {
-        private final BlockHitResult hitVec;
         private Result useBlock = Result.DEFAULT;
         private Result useItem = Result.DEFAULT;
         private InteractionResult cancellationResult = InteractionResult.PASS;
 
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
             super(player, hand, pos);
-            this.hitVec = hitVec;
         }
 
         @Override
@@ -38,7 +36,6 @@ public class PlayerInteractEvent extends PlayerEvent {
             return true;
         }
 
-        public BlockHitResult getHitVec() { return hitVec; }
         public Result getUseBlock() { return useBlock; }
         public Result getUseItem() { return useItem; }
         public void setUseBlock(Result result) { this.useBlock = result; }

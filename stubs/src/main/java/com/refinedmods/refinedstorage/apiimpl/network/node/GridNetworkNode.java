@@ -15,7 +15,6 @@ public class GridNetworkNode extends NetworkNode implements INetworkAwareGrid {
     private final GridType type;
     private final CraftingContainer matrix;
     private int sortingType;
-    private int viewType;
 
     public GridNetworkNode(Level level, BlockPos pos, GridType type) {
         super(level, pos);
@@ -36,16 +35,10 @@ public class GridNetworkNode extends NetworkNode implements INetworkAwareGrid {
         markDirty();
     }
 
-    public int getSortingType() { return sortingType; }
-    public void setSortingType(int sortingType) { this.sortingType = sortingType; }
-    public int getViewType() { return viewType; }
-    public void setViewType(int viewType) { this.viewType = viewType; }
-
     @Override
     public CompoundTag writeConfiguration(CompoundTag tag) {
         super.writeConfiguration(tag);
         tag.m_128405_("SortingType", sortingType);
-        tag.m_128405_("ViewType", viewType);
         return tag;
     }
 
@@ -53,6 +46,5 @@ public class GridNetworkNode extends NetworkNode implements INetworkAwareGrid {
     public void readConfiguration(CompoundTag tag) {
         super.readConfiguration(tag);
         sortingType = tag.m_128451_("SortingType");
-        viewType = tag.m_128451_("ViewType");
     }
 }
