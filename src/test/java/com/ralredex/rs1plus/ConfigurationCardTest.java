@@ -229,6 +229,9 @@ class ConfigurationCardTest {
         assertOutline(GAME.drawFrame(), b, 0, 1, 0, green.get(0).color().w);
         Thread.sleep(800);
         assertTrue(lines(GAME.drawFrame(), 0, 1, 0).isEmpty());
+        // A card bound in another dimension outlines nothing here.
+        card.m_41783_().m_128359_("Dimension", "minecraft:the_nether");
+        assertTrue(lines(GAME.drawFrame(), 0, 1, 1).isEmpty());
         hold(player, ItemStack.f_41583_);
         assertTrue(lines(GAME.drawFrame(), 0, 1, 1).isEmpty());
     }

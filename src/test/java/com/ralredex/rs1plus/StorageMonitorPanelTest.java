@@ -16,6 +16,7 @@ import com.refinedmods.refinedstorage.blockentity.StorageMonitorBlockEntity;
 
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
@@ -25,11 +26,21 @@ import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fluids.FluidStack;
 
+import org.joml.Matrix4f;
+import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
 class StorageMonitorPanelTest {
+    private static boolean inside(Matrix4f pose, BlockPos pos) {
+        Vec3 camera = Minecraft.m_91087_().f_91074_.getEyePosition();
+        Vector3f at = pose.getTranslation(new Vector3f()).sub(pos.m_123341_(), pos.m_123342_(), pos.m_123343_())
+            .add((float) camera.f_82479_, (float) camera.f_82480_, (float) camera.f_82481_);
+        return at.x > 0 && at.x < 1 && at.y > 0 && at.y < 1 && at.z > 0 && at.z < 1;
+    }
+
     @Test
     void depositsExtractsFromItsFaceAndDrawsTheAmount() {
         ServerPlayer player = GAME.join();
@@ -63,8 +74,9 @@ class StorageMonitorPanelTest {
 
         network.insertItem(diamond, 1474, Action.PERFORM);
         MultiBufferSource.BufferSource frame = GAME.drawFrame();
-        assertTrue(frame.items.stream().anyMatch(i -> i.stack().m_41720_() == Items.DIAMOND));
-        assertTrue(frame.texts.stream().anyMatch(t -> t.text().equals("1.5K") && t.color() == 0xffffffff));
+        // Both are drawn inside the panel's block, once the camera is added back.
+        assertTrue(frame.items.stream().anyMatch(i -> i.stack().m_41720_() == Items.DIAMOND && inside(i.pose(), pos)));
+        assertTrue(frame.texts.stream().anyMatch(t -> t.text().equals("1.5K") && t.color() == 0xffffffff && inside(t.pose(), pos)));
 
         node.setType(StorageMonitorNetworkNode.TYPE_FLUIDS);
         node.getFluidFilters().setFluid(0, new FluidStack(Fluids.WATER, 1000));
