@@ -1,17 +1,17 @@
-// Stand-in for Minecraft's ItemTags (with Forge's create): item tags read from data/<namespace>/tags/items/<path>.json on the class path.
+// Stand-in for Minecraft's ItemTags (with Forge's create): item tags from data/<namespace>/tags/items/<path>.json.
 package net.minecraft.tags;
 
-import com.google.gson.*;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import java.io.*;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.Registry;
 import net.minecraft.resources.*;
 import net.minecraft.world.item.Item;
+
+import standin.Resources;
 
 public final class ItemTags {
     private static final ResourceKey<Registry<Item>> ITEM = ResourceKey.createRegistryKey("item");
@@ -29,21 +29,15 @@ public final class ItemTags {
         Set<ResourceLocation> found = ENTRIES.get(tag);
         if (found == null) {
             found = new HashSet<>();
-            try {
-                for (URL url : Collections.list(ItemTags.class.getClassLoader().getResources("data/" + tag.m_135827_() + "/tags/items/" + tag.getPath() + ".json"))) {
-                    try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                        for (JsonElement value : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values")) {
-                            String id = value.getAsString();
-                            if (id.startsWith("#")) {
-                                found.addAll(entries(new ResourceLocation(id.substring(1))));
-                            } else {
-                                found.add(new ResourceLocation(id));
-                            }
-                        }
+            for (JsonObject json : Resources.json("data/" + tag.m_135827_() + "/tags/items/" + tag.getPath() + ".json")) {
+                for (JsonElement value : json.getAsJsonArray("values")) {
+                    String id = value.getAsString();
+                    if (id.startsWith("#")) {
+                        found.addAll(entries(new ResourceLocation(id.substring(1))));
+                    } else {
+                        found.add(new ResourceLocation(id));
                     }
                 }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
             }
             ENTRIES.put(tag, found);
         }
