@@ -161,6 +161,7 @@ class ConfigurationCardTest {
         ExporterNetworkNode target = exporter(beside(a, 2));
         target.getUpgrades().setStackInSlot(0, new ItemStack(RSItems.STACK_UPGRADE.get()));
         target.getUpgrades().setStackInSlot(2, upgrade(1));
+        target.getItemFilters().setStackInSlot(3, new ItemStack(Items.DIAMOND));
         target.getFluidFilters().setFluid(0, new FluidStack(Fluids.WATER, 1000));
         ItemStack card = new ItemStack(ModItems.CONFIGURATION_CARD.get());
         use(player, card, a, true);
@@ -175,7 +176,8 @@ class ConfigurationCardTest {
         assertEquals(1, player.m_150109_().f_35976_.get(0).m_41613_());
         assertEquals(1, main.stream().filter(s -> s.m_150930_(RSItems.STACK_UPGRADE.get())).count());
         assertEquals(1, main.stream().filter(s -> s.m_150930_(RSItems.SPEED_UPGRADE.get())).mapToInt(ItemStack::m_41613_).sum());
-        // Filters are emptied first; the exporter's configuration holds no fluid filter.
+        // Filters are emptied first, so those the copied configuration doesn't set end up empty.
+        assertTrue(target.getItemFilters().getStackInSlot(3).m_41619_());
         assertTrue(target.getFluidFilters().getFluid(0).isEmpty());
 
         // With too few upgrades the slot takes what there is; with none it stays; in creative it is filled.

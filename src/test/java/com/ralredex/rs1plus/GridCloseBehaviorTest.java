@@ -61,6 +61,9 @@ class GridCloseBehaviorTest {
             assertEquals(5, network.getItemCount(new ItemStack(Items.DIAMOND)));
             assertEquals(5, diamonds(player));
             assertNotNull(network.getItemStorageTracker().get(new ItemStack(Items.DIAMOND)));
+            // What the network can't take stays in the grid.
+            network.setItemCapacity(7);
+            assertEquals(3, craftAndClose(player, grid).m_8020_(4).m_41613_());
         } finally {
             config("rs1plus-client.toml", null);
         }

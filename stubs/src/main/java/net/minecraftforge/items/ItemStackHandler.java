@@ -1,9 +1,8 @@
-// Stand-in for Forge's ItemStackHandler: item slots backed by a list, saved to and read from NBT.
+// Stand-in for Forge's ItemStackHandler: item slots backed by a list.
 package net.minecraftforge.items;
 
 import java.util.*;
 
-import net.minecraft.nbt.*;
 import net.minecraft.world.item.ItemStack;
 
 public class ItemStackHandler implements IItemHandlerModifiable {
@@ -25,7 +24,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
     @Override
     public void setStackInSlot(int slot, ItemStack stack) {
         stacks.set(slot, stack);
-        onContentsChanged(slot);
     }
 
     @Override
@@ -61,33 +59,5 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 
     public boolean isItemValid(int slot, ItemStack stack) {
         return true;
-    }
-
-    protected void onContentsChanged(int slot) {
-    }
-
-    public CompoundTag serializeNBT() {
-        ListTag items = new ListTag();
-        for (int i = 0; i < stacks.size(); i++) {
-            if (!stacks.get(i).m_41619_()) {
-                CompoundTag item = stacks.get(i).m_41739_(new CompoundTag());
-                item.m_128405_("Slot", i);
-                items.add(item);
-            }
-        }
-        CompoundTag tag = new CompoundTag();
-        tag.m_128365_("Items", items);
-        return tag;
-    }
-
-    public void deserializeNBT(CompoundTag tag) {
-        for (int i = 0; i < stacks.size(); i++) {
-            stacks.set(i, ItemStack.f_41583_);
-        }
-        ListTag items = tag.m_128437_("Items", 10);
-        for (int i = 0; i < items.size(); i++) {
-            CompoundTag item = items.m_128728_(i);
-            stacks.set(item.m_128451_("Slot"), ItemStack.m_41712_(item));
-        }
     }
 }

@@ -9,6 +9,8 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.items.*;
 
 public class ExporterNetworkNode extends NetworkNode {
@@ -39,18 +41,31 @@ public class ExporterNetworkNode extends NetworkNode {
         return upgrades;
     }
 
+    /** Only the filled filter slots are written, so reading sets those and leaves the others. */
     @Override
     public CompoundTag writeConfiguration(CompoundTag tag) {
         super.writeConfiguration(tag);
-        tag.m_128365_("ItemFilters", itemFilters.serializeNBT());
+        for (int i = 0; i < 9; i++) {
+            if (!itemFilters.getStackInSlot(i).m_41619_()) {
+                tag.m_128365_("ItemFilter" + i, itemFilters.getStackInSlot(i).m_41739_(new CompoundTag()));
+            }
+            if (!fluidFilters.getFluid(i).isEmpty()) {
+                tag.m_128359_("FluidFilter" + i, fluidFilters.getFluid(i).getFluid().getName());
+            }
+        }
         return tag;
     }
 
     @Override
     public void readConfiguration(CompoundTag tag) {
         super.readConfiguration(tag);
-        if (tag.m_128441_("ItemFilters")) {
-            itemFilters.deserializeNBT(tag.m_128469_("ItemFilters"));
+        for (int i = 0; i < 9; i++) {
+            if (tag.m_128441_("ItemFilter" + i)) {
+                itemFilters.setStackInSlot(i, ItemStack.m_41712_(tag.m_128469_("ItemFilter" + i)));
+            }
+            if (tag.m_128441_("FluidFilter" + i)) {
+                fluidFilters.setFluid(i, new FluidStack(Fluids.byName(tag.m_128461_("FluidFilter" + i)), 1000));
+            }
         }
     }
 }
