@@ -64,6 +64,7 @@ public final class Game {
     }
 
     private void boot() {
+        // Vanilla blocks and items register themselves as their classes load.
         Items.DYES.size();
         construct(RS.ID, RS::new);
         try {
