@@ -14,26 +14,22 @@ public class EventBus implements IEventBus {
 
     private final List<Listener> listeners = new ArrayList<>();
 
-    /** As Forge does, only the methods Class.getMethods() lists are seen, so only public ones subscribe. */
+    /** As Forge does, only the static @SubscribeEvent methods that Class.getMethods() lists, so public ones, subscribe. */
     @Override
-    public void register(Object target) {
-        boolean isClass = target instanceof Class<?>;
-        Class<?> type = isClass ? (Class<?>) target : target.getClass();
-        for (Method method : type.getMethods()) {
+    public void register(Object subscriber) {
+        for (Method method : ((Class<?>) subscriber).getMethods()) {
             SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
-            if (subscribe == null || Modifier.isStatic(method.getModifiers()) != isClass) {
-                continue;
+            if (subscribe != null && Modifier.isStatic(method.getModifiers())) {
+                add(method.getParameterTypes()[0], subscribe.priority(), subscribe.receiveCanceled(), event -> {
+                    try {
+                        method.invoke(null, event);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause() instanceof RuntimeException r ? r : new IllegalStateException(e.getCause());
+                    }
+                });
             }
-            Object instance = isClass ? null : target;
-            add(method.getParameterTypes()[0], subscribe.priority(), subscribe.receiveCanceled(), event -> {
-                try {
-                    method.invoke(instance, event);
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                } catch (InvocationTargetException e) {
-                    throw e.getCause() instanceof RuntimeException r ? r : new IllegalStateException(e.getCause());
-                }
-            });
         }
     }
 

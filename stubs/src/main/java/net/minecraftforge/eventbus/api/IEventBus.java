@@ -4,8 +4,8 @@ package net.minecraftforge.eventbus.api;
 import java.util.function.Consumer;
 
 public interface IEventBus {
-    /** Registers a class's public static, or an object's public instance, @SubscribeEvent methods. */
-    void register(Object target);
+    /** Registers a subscriber class's public static @SubscribeEvent methods. */
+    void register(Object subscriber);
 
     <T extends Event> void addListener(Consumer<T> consumer);
 
