@@ -133,13 +133,18 @@ class ConfigurationCardTest {
         ControllerBlockEntity target = controller(beside(a, 2));
         source.setRedstoneMode(RedstoneMode.LOW);
         ItemStack card = new ItemStack(ModItems.CONFIGURATION_CARD.get());
+        BlockPos exporter = exporterAt(beside(a, -2));
+        ((ExporterBlockEntity) LEVEL.m_7702_(exporter)).getNode().getUpgrades().setStackInSlot(0, upgrade(1));
+        use(player, card, exporter, true);
+        // Copying the controller drops what the exporter copy left.
         use(player, card, a, true);
         assertEquals("Holds the configuration of Controller", tooltip(card));
+        assertFalse(card.m_41783_().m_128441_("Config") || card.m_41783_().m_128441_("Upgrades"));
         assertEquals(InteractionResult.SUCCESS, use(player, card, beside(a, 2), false));
         assertEquals(RedstoneMode.LOW, target.getRedstoneMode());
 
         // A controller card never matches a node, and a mode it can't read pastes nothing.
-        assertEquals(InteractionResult.FAIL, use(player, card, exporterAt(beside(a, -2)), false));
+        assertEquals(InteractionResult.FAIL, use(player, card, exporter, false));
         card.m_41783_().m_128359_("RedstoneMode", "SOMETIMES");
         target.setRedstoneMode(RedstoneMode.HIGH);
         player.messages().clear();
@@ -226,14 +231,18 @@ class ConfigurationCardTest {
         assertOutline(GAME.drawFrame(), a, 0, 1, 1, 0.9f);
 
         use(player, card, b, false);
-        List<MultiBufferSource.Vertex> green = lines(GAME.drawFrame(), 0, 1, 0);
-        assertTrue(green.get(0).color().w > 0 && green.get(0).color().w <= 1);
-        assertOutline(GAME.drawFrame(), b, 0, 1, 0, green.get(0).color().w);
-        Thread.sleep(800);
+        float first = lines(GAME.drawFrame(), 0, 1, 0).get(0).color().w;
+        assertOutline(GAME.drawFrame(), b, 0, 1, 0, first);
+        // It fades: 300 ms later it is at most 0.6 (or already gone on a slow machine).
+        Thread.sleep(300);
+        List<MultiBufferSource.Vertex> later = lines(GAME.drawFrame(), 0, 1, 0);
+        assertTrue(later.isEmpty() || later.get(0).color().w < first - 0.3);
+        Thread.sleep(500);
         assertTrue(lines(GAME.drawFrame(), 0, 1, 0).isEmpty());
-        // A card bound in another dimension outlines nothing here.
+        // Only a held card bound in this dimension draws.
         card.m_41783_().m_128359_("Dimension", "minecraft:the_nether");
         assertTrue(lines(GAME.drawFrame(), 0, 1, 1).isEmpty());
+        card.m_41783_().m_128359_("Dimension", "minecraft:overworld");
         hold(player, ItemStack.f_41583_);
         assertTrue(lines(GAME.drawFrame(), 0, 1, 1).isEmpty());
     }

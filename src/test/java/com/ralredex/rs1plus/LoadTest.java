@@ -5,7 +5,6 @@ import static com.ralredex.rs1plus.TestHost.config;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ralredex.rs1plus.block.ModBlocks;
 import com.ralredex.rs1plus.item.ModItems;
 import com.refinedmods.refinedstorage.RS;
 import com.refinedmods.refinedstorage.RSBlockEntities;
@@ -13,11 +12,14 @@ import com.refinedmods.refinedstorage.RSBlocks;
 
 import java.util.List;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 
@@ -32,12 +34,14 @@ class LoadTest {
     void loadsRegistersPanelsIntoRsTypesAndFillsRsTab() {
         assertEquals(97, count(ForgeRegistries.BLOCKS));
         assertEquals(98, count(ForgeRegistries.ITEMS));
-        // Common setup added every panel to its RS type and kept RS's own block.
-        assertTrue(RSBlockEntities.GRID.get().isValid(ModBlocks.GRID_PANEL.get().m_49966_()));
-        assertTrue(RSBlockEntities.GRID.get().isValid(ModBlocks.GRID_PANEL_COLORED.get(DyeColor.BLACK).get().m_49966_()));
+        // Common setup added every panel to the RS type of its block entity, and kept RS's own blocks.
+        ((ForgeRegistry<Block>) ForgeRegistries.BLOCKS).entries().forEach((id, block) -> {
+            if (id.m_135827_().equals("rs1plus")) {
+                BlockState state = block.m_49966_();
+                assertTrue(((EntityBlock) block).m_142194_(BlockPos.m_122022_(0), state).getType().isValid(state), id::toString);
+            }
+        });
         assertTrue(RSBlockEntities.GRID.get().isValid(RSBlocks.GRID.get().m_49966_()));
-        assertTrue(RSBlockEntities.CRAFTER_MANAGER.get().isValid(ModBlocks.CRAFTER_MANAGER_PANEL_COLORED.get(DyeColor.RED).get().m_49966_()));
-        assertTrue(RSBlockEntities.STORAGE_MONITOR.get().isValid(ModBlocks.STORAGE_MONITOR_PANEL.get().m_49966_()));
 
         List<ItemStack> tab = GAME.creativeTab(RS.GENERAL_TAB);
         assertEquals(98, tab.size());

@@ -24,6 +24,7 @@ import com.refinedmods.refinedstorage.api.network.node.INetworkNode;
 import com.refinedmods.refinedstorage.api.network.security.Permission;
 import com.refinedmods.refinedstorage.apiimpl.API;
 import com.refinedmods.refinedstorage.apiimpl.network.node.NetworkNode;
+import com.refinedmods.refinedstorage.block.BaseBlock;
 import com.refinedmods.refinedstorage.block.BlockDirection;
 import com.refinedmods.refinedstorage.block.NetworkNodeBlock;
 import com.refinedmods.refinedstorage.blockentity.ControllerBlockEntity;
@@ -57,7 +58,7 @@ class PanelTest {
 
     private static Direction facing(BlockPos pos) {
         BlockState state = LEVEL.m_8055_(pos);
-        return state.m_61143_(((PanelColorSwap.Host) state.m_60734_()).getDirectionProperty());
+        return state.m_61143_(((BaseBlock) state.m_60734_()).getDirection().getProperty());
     }
 
     @Test
@@ -156,9 +157,15 @@ class PanelTest {
         GAME.rightClick(player, crafting, Direction.UP);
         assertInstanceOf(GridContainerMenu.class, player.containerMenu);
         GAME.closeMenu(player);
-        controller.getNetwork().getSecurityManager().deny(player.m_20148_(), Permission.MODIFY);
-        GAME.rightClick(player, crafting, Direction.UP);
-        assertNull(player.containerMenu);
+        ServerPlayer other = GAME.join();
+        controller.getNetwork().getSecurityManager().deny(other.m_20148_(), Permission.MODIFY);
+        other.setShiftKeyDown(true);
+        for (BlockPos pos : new BlockPos[]{crafting, manager, monitor, storage}) {
+            other.messages().clear();
+            GAME.rightClick(other, pos, facing(pos));
+            assertNull(other.containerMenu);
+            assertEquals("You have no permission to perform that action.", lastMessage(other));
+        }
     }
 
     @Test
@@ -210,7 +217,11 @@ class PanelTest {
         ItemStack dye = new ItemStack(Items.DYES.get(DyeColor.GREEN), 1);
         BlockState state = LEVEL.m_8055_(pos);
         PanelColorSwap.trySwapColor((PanelColorSwap.Host) state.m_60734_(), state, Minecraft.m_91087_().f_91073_, pos, player, dye);
-        assertSame(ModBlocks.GRID_PANEL_COLORED.get(DyeColor.GREEN).get(), LEVEL.m_8055_(pos).m_60734_());
+        // No network rebuild runs on the client, so facing and connected come from the swap alone.
+        BlockState green = LEVEL.m_8055_(pos);
+        assertSame(ModBlocks.GRID_PANEL_COLORED.get(DyeColor.GREEN).get(), green.m_60734_());
+        assertEquals(Direction.UP, facing(pos));
+        assertTrue(green.m_61143_(NetworkNodeBlock.CONNECTED));
         assertSame(before, API.instance().getNetworkNodeManager(LEVEL).getNode(pos));
         assertEquals(1, dye.m_41613_());
     }

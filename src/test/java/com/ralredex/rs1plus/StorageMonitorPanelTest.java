@@ -83,6 +83,7 @@ class StorageMonitorPanelTest {
         network.insertFluid(Fluids.WATER, 2500);
         frame = GAME.drawFrame();
         assertTrue(frame.texts.stream().anyMatch(t -> t.text().equals("2.5")));
-        assertEquals(4, frame.drawn.stream().filter(v -> v.type() == RenderType.m_110497_(InventoryMenu.f_39692_)).count());
+        assertEquals(4, frame.drawn.stream().filter(v -> v.type() == RenderType.m_110497_(InventoryMenu.f_39692_)
+            && inside(new Matrix4f().translation(v.pos()), pos)).count());
     }
 }

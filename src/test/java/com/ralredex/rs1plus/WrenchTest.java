@@ -108,6 +108,10 @@ class WrenchTest {
         sneakClick(player, Items.STICK, pos);
         assertTrue(LEVEL.m_8055_(pos).m_60795_());
         assertEquals(2, count(player, RSItems.SPEED_UPGRADE.get()));
+        // The other tag, forge:tools/wrench, counts too.
+        BlockPos other = exporter(controller(fresh()));
+        sneakClick(player, Items.DIAMOND, other);
+        assertTrue(LEVEL.m_8055_(other).m_60795_());
     }
 
     @Test

@@ -27,8 +27,10 @@ public class EnergyStorage implements IEnergyStorage {
         return extracted;
     }
 
-    @Override public int getEnergyStored() { return energy; }
-    @Override public int getMaxEnergyStored() { return capacity; }
+    @Override
+    public int getEnergyStored() {
+        return energy;
+    }
 
     protected void setEnergy(int energy) {
         this.energy = energy;

@@ -15,7 +15,6 @@ public class FluidStack {
     }
 
     public Fluid getFluid() { return fluid; }
-    public int getAmount() { return amount; }
 
     public boolean isEmpty() {
         return fluid == Fluids.EMPTY || amount <= 0;

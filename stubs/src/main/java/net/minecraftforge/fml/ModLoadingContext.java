@@ -23,7 +23,6 @@ public class ModLoadingContext {
         CURRENT.set(context);
     }
 
-    public String getModId() { return modId; }
     public List<ModConfig> getConfigs() { return configs; }
 
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {

@@ -1,12 +1,13 @@
-// Stand-in for Mojang's Lighting: remembers which item lighting was set up last.
+// Stand-in for Mojang's Lighting: no renderer here, so setting up item lighting does nothing.
 package com.mojang.blaze3d.platform;
 
 public final class Lighting {
-    public static String current = "none";
-
     private Lighting() {
     }
 
-    public static void m_84931_() { current = "3d_items"; }
-    public static void m_84930_() { current = "flat_items"; }
+    public static void m_84931_() {
+    }
+
+    public static void m_84930_() {
+    }
 }

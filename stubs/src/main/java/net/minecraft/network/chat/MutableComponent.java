@@ -25,10 +25,6 @@ public class MutableComponent implements Component {
         return color;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     @Override
     public String getString() {
         Object[] texts = Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : a).toArray();

@@ -44,7 +44,6 @@ public final class ItemStack implements ICapabilityProvider {
 
     public boolean m_41782_() { return !m_41619_() && tag != null; }
     public CompoundTag m_41783_() { return tag; }
-    public void setTag(CompoundTag tag) { this.tag = tag; }
 
     public CompoundTag m_41784_() {
         if (tag == null) {

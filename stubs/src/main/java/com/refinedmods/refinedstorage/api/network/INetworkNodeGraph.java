@@ -1,10 +1,7 @@
 // Stand-in for Refined Storage's INetworkNodeGraph: the nodes joined to a controller.
 package com.refinedmods.refinedstorage.api.network;
 
-import com.refinedmods.refinedstorage.api.network.node.INetworkNode;
 import com.refinedmods.refinedstorage.api.util.Action;
-
-import java.util.Collection;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
@@ -12,6 +9,4 @@ import net.minecraft.world.level.Level;
 public interface INetworkNodeGraph {
     /** Finds again every node joined to the controller at origin. */
     void invalidate(Action action, Level level, BlockPos origin);
-
-    Collection<INetworkNode> all();
 }

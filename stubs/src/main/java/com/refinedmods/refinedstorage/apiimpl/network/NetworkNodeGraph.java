@@ -60,9 +60,4 @@ public class NetworkNodeGraph implements INetworkNodeGraph {
         nodes.forEach(n -> ((NetworkNode) n).setNetwork(null));
         nodes = new LinkedHashSet<>();
     }
-
-    @Override
-    public Collection<INetworkNode> all() {
-        return nodes;
-    }
 }

@@ -5,15 +5,12 @@ import net.minecraft.resources.ResourceLocation;
 
 public class TextureAtlasSprite {
     private final ResourceLocation atlas;
-    private final ResourceLocation name;
 
     public TextureAtlasSprite(ResourceLocation atlas, ResourceLocation name) {
         this.atlas = atlas;
-        this.name = name;
     }
 
     public ResourceLocation m_247685_() { return atlas; }
-    public ResourceLocation name() { return name; }
     public float m_118409_() { return 0; }
     public float m_118410_() { return 1; }
     public float m_118411_() { return 0; }

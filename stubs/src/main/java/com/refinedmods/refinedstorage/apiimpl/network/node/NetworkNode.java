@@ -28,10 +28,6 @@ public abstract class NetworkNode implements INetworkNode {
 
     public abstract ResourceLocation getId();
 
-    public BlockPos getPos() {
-        return pos;
-    }
-
     @Override
     public INetwork getNetwork() {
         return network;
