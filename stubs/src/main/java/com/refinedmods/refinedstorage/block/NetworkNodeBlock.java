@@ -7,6 +7,8 @@ import com.refinedmods.refinedstorage.api.util.Action;
 import com.refinedmods.refinedstorage.apiimpl.API;
 import com.refinedmods.refinedstorage.util.NetworkUtils;
 
+import java.util.*;
+
 import net.minecraft.core.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
@@ -32,12 +34,15 @@ public abstract class NetworkNodeBlock extends BaseBlock implements EntityBlock 
     @Override
     public void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState) {
         if (!level.f_46443_) {
+            // Each neighbouring network is rebuilt once, however many sides it touches.
+            Set<INetwork> networks = new LinkedHashSet<>();
             for (Direction dir : Direction.values()) {
                 INetwork network = NetworkUtils.getNetworkFromNode(NetworkUtils.getNodeFromBlockEntity(level.m_7702_(pos.relative(dir))));
                 if (network != null) {
-                    network.getNodeGraph().invalidate(Action.PERFORM, network.getLevel(), network.getPosition());
+                    networks.add(network);
                 }
             }
+            networks.forEach(network -> network.getNodeGraph().invalidate(Action.PERFORM, network.getLevel(), network.getPosition()));
         }
     }
 

@@ -23,6 +23,17 @@ public class Network implements INetwork {
     private final List<ItemStack> items = new ArrayList<>();
     private final Map<Fluid, Integer> fluids = new HashMap<>();
     private final Map<String, IStorageTracker.Entry> changes = new HashMap<>();
+    private final IStorageTracker<ItemStack> tracker = new IStorageTracker<>() {
+        @Override
+        public void changed(Player player, ItemStack stack) {
+            changes.put(String.valueOf(stack.m_41720_()), new Entry(player.m_20148_(), System.currentTimeMillis()));
+        }
+
+        @Override
+        public Entry get(ItemStack stack) {
+            return changes.get(String.valueOf(stack.m_41720_()));
+        }
+    };
     private int itemCapacity = 64_000;
 
     public Network(ControllerBlockEntity controller) {
@@ -89,16 +100,6 @@ public class Network implements INetwork {
 
     @Override
     public IStorageTracker<ItemStack> getItemStorageTracker() {
-        return new IStorageTracker<>() {
-            @Override
-            public void changed(Player player, ItemStack stack) {
-                changes.put(String.valueOf(stack.m_41720_()), new Entry(player.m_20148_(), System.currentTimeMillis()));
-            }
-
-            @Override
-            public Entry get(ItemStack stack) {
-                return changes.get(String.valueOf(stack.m_41720_()));
-            }
-        };
+        return tracker;
     }
 }

@@ -4,6 +4,7 @@ package net.minecraft.world.entity.player;
 import java.util.*;
 
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.items.*;
 
 public class Inventory {
     public final List<ItemStack> f_35974_ = Arrays.asList(filled(36));
@@ -25,20 +26,7 @@ public class Inventory {
         if (stack.m_41619_()) {
             return false;
         }
-        for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++) {
-            for (int i = 0; i < f_35974_.size() && !stack.m_41619_(); i++) {
-                ItemStack slot = f_35974_.get(i);
-                if (pass == 0 && !slot.m_41619_() && ItemStack.m_150942_(slot, stack)) {
-                    int moved = Math.min(stack.m_41613_(), slot.getMaxStackSize() - slot.m_41613_());
-                    slot.m_41764_(slot.m_41613_() + moved);
-                    stack.m_41774_(moved);
-                } else if (pass == 1 && slot.m_41619_()) {
-                    int moved = Math.min(stack.m_41613_(), stack.getMaxStackSize());
-                    f_35974_.set(i, stack.copyWithCount(moved));
-                    stack.m_41774_(moved);
-                }
-            }
-        }
+        stack.m_41764_(ItemHandlerHelper.insertItemStacked(new ItemStackHandler(f_35974_), stack, false).m_41613_());
         return stack.m_41619_();
     }
 }

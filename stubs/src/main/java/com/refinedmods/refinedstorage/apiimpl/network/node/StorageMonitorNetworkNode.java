@@ -72,8 +72,8 @@ public class StorageMonitorNetworkNode extends NetworkNode {
     /** Puts every stack of the monitored item in the player's inventory into the network. */
     public InteractionResult depositAll(Player player) {
         for (ItemStack stack : player.m_150109_().f_35974_) {
-            if (!stack.m_41619_() && networkFor(player, stack, Permission.INSERT) != null) {
-                stack.m_41764_(getNetwork().insertItem(stack, stack.m_41613_(), Action.PERFORM).m_41613_());
+            if (!stack.m_41619_()) {
+                deposit(player, stack);
             }
         }
         return InteractionResult.SUCCESS;
