@@ -98,6 +98,10 @@ class GridCloseBehaviorTest {
         PlayerGridPreferences.set(player.m_20148_(), GridCloseBehavior.CLEAR_TO_PLAYER);
         Collections.fill(player.m_150109_().f_35974_, new ItemStack(Items.STICK, 64));
         assertEquals(5, craftAndClose(player, alone).m_8020_(4).m_41613_());
+        // Room for one more: it goes to the inventory, the rest stays in the grid.
+        player.m_150109_().f_35974_.set(0, new ItemStack(Items.DIAMOND, 63));
+        assertEquals(4, craftAndClose(player, alone).m_8020_(4).m_41613_());
+        assertEquals(64, diamonds(player));
 
         GAME.leave(player);
         assertEquals(GridCloseBehavior.KEEP, PlayerGridPreferences.get(player.m_20148_()));

@@ -81,11 +81,11 @@ public abstract class GridContainerMenuMixin {
                 network.getItemStorageTracker().changed(player, slot.m_41777_());
                 changed = true;
             } else {
-                // Otherwise the stack goes to the player's inventory if it fits.
-                if (player.m_150109_().m_36054_(slot.m_41777_())) {
-                    // Cleared only when the inventory call returns true; otherwise the stack stays
-                    // in the matrix.
-                    matrix.m_6836_(i, ItemStack.f_41583_);
+                // Otherwise what fits goes to the player's inventory; the slot keeps the rest.
+                ItemStack rest = slot.m_41777_();
+                player.m_150109_().m_36054_(rest);
+                if (rest.m_41613_() != slot.m_41613_()) {
+                    matrix.m_6836_(i, rest);
                     changed = true;
                 }
             }
