@@ -6,7 +6,9 @@ import static com.ralredex.rs1plus.TestHost.config;
 import static com.ralredex.rs1plus.TestHost.controller;
 import static com.ralredex.rs1plus.TestHost.fresh;
 import static com.ralredex.rs1plus.TestHost.hold;
+import static com.ralredex.rs1plus.TestHost.item;
 import static com.ralredex.rs1plus.TestHost.lastMessage;
+import static com.ralredex.rs1plus.TestHost.place;
 import static com.ralredex.rs1plus.TestHost.set;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -20,6 +22,7 @@ import com.refinedmods.refinedstorage.apiimpl.network.node.ExporterNetworkNode;
 import com.refinedmods.refinedstorage.block.BlockDirection;
 import com.refinedmods.refinedstorage.blockentity.ControllerBlockEntity;
 import com.refinedmods.refinedstorage.blockentity.ExporterBlockEntity;
+import com.refinedmods.refinedstorage.blockentity.grid.GridBlockEntity;
 import com.refinedmods.refinedstorage.blockentity.grid.portable.PortableGridBlockEntity;
 
 import java.util.Collections;
@@ -34,6 +37,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 
 import org.junit.jupiter.api.Test;
@@ -69,6 +73,16 @@ class WrenchTest {
         assertEquals(2, count(player, RSItems.SPEED_UPGRADE.get()));
         assertTrue(LEVEL.sounds().contains(new Level.PlayedSound(pos, SoundEvents.f_12019_)));
         assertSame(InteractionHand.MAIN_HAND, player.getSwingingArm());
+
+        // A crafting grid panel gives back what its matrix holds.
+        BlockPos stone = fresh();
+        set(stone, Blocks.STONE);
+        BlockPos panel = place(player, "rs1plus:crafting_grid_panel", stone, Direction.UP);
+        ((GridBlockEntity) LEVEL.m_7702_(panel)).getNode().getCraftingMatrix().m_6836_(4, new ItemStack(Items.STICK, 5));
+        sneakClick(player, RSItems.WRENCH.get(), panel);
+        assertTrue(LEVEL.m_8055_(panel).m_60795_());
+        assertEquals(1, count(player, item("rs1plus:crafting_grid_panel")));
+        assertEquals(5, count(player, Items.STICK));
     }
 
     @Test

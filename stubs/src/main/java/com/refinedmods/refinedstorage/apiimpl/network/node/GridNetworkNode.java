@@ -3,13 +3,15 @@ package com.refinedmods.refinedstorage.apiimpl.network.node;
 
 import com.refinedmods.refinedstorage.api.network.grid.*;
 
-import java.util.Locale;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.items.*;
 
 public class GridNetworkNode extends NetworkNode implements INetworkAwareGrid {
     private final GridType type;
@@ -29,6 +31,22 @@ public class GridNetworkNode extends NetworkNode implements INetworkAwareGrid {
 
     @Override public GridType getGridType() { return type; }
     @Override public CraftingContainer getCraftingMatrix() { return matrix; }
+
+    /** A crafting grid drops its matrix, whose slots the handler reads and writes in place. */
+    @Override
+    public IItemHandler getDrops() {
+        return matrix == null ? null : new ItemStackHandler(new AbstractList<>() {
+            @Override public ItemStack get(int slot) { return matrix.m_8020_(slot); }
+            @Override public int size() { return matrix.m_6643_(); }
+
+            @Override
+            public ItemStack set(int slot, ItemStack stack) {
+                ItemStack old = get(slot);
+                matrix.m_6836_(slot, stack);
+                return old;
+            }
+        });
+    }
 
     @Override
     public void onCraftingMatrixChanged() {
