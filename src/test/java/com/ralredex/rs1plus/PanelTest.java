@@ -81,6 +81,12 @@ class PanelTest {
             boolean positive = face.m_122429_() + face.m_122430_() + face.m_122431_() > 0;
             assertEquals(positive ? 0.0 : 1.0, positive ? b[axis] : b[axis + 3], 1e-9);
             assertEquals(state.m_60768_(LEVEL, pos).boxes(), state.getCollisionShape(LEVEL, pos).boxes());
+            // Each corner bracket bar of a north panel is 1.1 by 2.1 pixels on its face.
+            for (double[] box : state.m_60768_(LEVEL, pos).boxes()) {
+                if (face == Direction.NORTH && Math.abs(box[2] * 16 - 13.1) < 1e-9) {
+                    assertEquals(2.31, (box[3] - box[0]) * (box[4] - box[1]) * 256, 1e-9);
+                }
+            }
 
             GridPanelBlockEntity be = assertInstanceOf(GridPanelBlockEntity.class, LEVEL.m_7702_(pos));
             assertSame(RSBlockEntities.GRID.get(), be.getType());

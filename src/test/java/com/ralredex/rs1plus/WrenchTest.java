@@ -15,6 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralredex.rs1plus.block.ModBlocks;
 import com.refinedmods.refinedstorage.RSBlocks;
 import com.refinedmods.refinedstorage.RSItems;
 import com.refinedmods.refinedstorage.api.network.security.Permission;
@@ -147,5 +148,13 @@ class WrenchTest {
         assertEquals(200, dropped.getItem().m_41783_().m_128451_("Energy"));
         assertEquals(pos.m_123341_() + 0.5, dropped.position().f_82479_);
         assertFalse(dropped.getItem().m_41619_());
+
+        // Of a crafting grid panel's five sticks only one fits; the other four drop.
+        set(pos, ModBlocks.CRAFTING_GRID_PANEL.get());
+        ((GridBlockEntity) LEVEL.m_7702_(pos)).getNode().getCraftingMatrix().m_6836_(0, new ItemStack(Items.STICK, 5));
+        player.m_150109_().f_35974_.set(1, new ItemStack(Items.STICK, 63));
+        sneakClick(player, RSItems.WRENCH.get(), pos);
+        assertEquals(64, count(player, Items.STICK));
+        assertTrue(LEVEL.entities().stream().anyMatch(e -> e instanceof ItemEntity i && i.getItem().m_150930_(Items.STICK) && i.getItem().m_41613_() == 4));
     }
 }

@@ -465,7 +465,7 @@ public class ConfigurationCardItem extends Item
 
     /**
      * Inserts through the player's item-handler capability and drops the leftover; without that
-     * capability it adds to the inventory and drops on failure.
+     * capability it adds to the inventory and drops what the add leaves.
      */
     private static void giveOrDropSilently(Player player, ItemStack stack) {
         // Empty stacks are ignored, so nothing empty is inserted or dropped.
@@ -481,7 +481,8 @@ public class ConfigurationCardItem extends Item
                 player.m_36176_(remainder, false);
             }
         }, () -> {
-            if (!player.m_150109_().m_36054_(stack)) {
+            player.m_150109_().m_36054_(stack);
+            if (!stack.m_41619_()) {
                 player.m_36176_(stack, false);
             }
         });

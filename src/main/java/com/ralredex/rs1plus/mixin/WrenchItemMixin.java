@@ -1,6 +1,7 @@
 package com.ralredex.rs1plus.mixin;
 
 import com.ralredex.rs1plus.wrench.WrenchDismantleHelper;
+import com.refinedmods.refinedstorage.block.BaseBlock;
 import com.refinedmods.refinedstorage.item.WrenchItem;
 
 import net.minecraft.core.BlockPos;
@@ -40,6 +41,8 @@ public abstract class WrenchItemMixin {
 
         BlockPos pos = ctx.m_8083_();
         BlockState state = level.m_8055_(pos);
+        // Only Refined Storage blocks are dismantled; any other block keeps the default behavior.
+        if (!(state.m_60734_() instanceof BaseBlock)) return;
 
         // A failed dismantle falls through to the default wrench behavior.
         if (!WrenchDismantleHelper.tryDismantle(player, level, pos, state)) return;

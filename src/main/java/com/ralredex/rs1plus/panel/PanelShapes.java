@@ -72,7 +72,7 @@ final class PanelShapes {
             cornerVoxel(dir, 1.95, 13.0, 4.05, 14.1, d1, d2),
             cornerVoxel(dir, 1.95, 12.0, 3.05, 14.1, d1, d2),
             cornerVoxel(dir, 12.0, 1.95, 14.1, 3.05, d1, d2),
-            cornerVoxel(dir, 12.9, 1.95, 14.1, 4.05, d1, d2),
+            cornerVoxel(dir, 13.0, 1.95, 14.1, 4.05, d1, d2),
             cornerVoxel(dir, 12.0, 13.0, 14.1, 14.1, d1, d2),
             cornerVoxel(dir, 13.0, 12.0, 14.1, 14.1, d1, d2)
         );

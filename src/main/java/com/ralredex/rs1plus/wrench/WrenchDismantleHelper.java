@@ -100,9 +100,10 @@ public final class WrenchDismantleHelper {
     }
 
     private static void giveOrDrop(Player player, Level level, BlockPos pos, ItemStack stack) {
-        // Any stack that m_36054_ rejects is spawned as an item entity at the block's centre,
-        // offset 0.5 on each axis.
-        if (!player.m_150109_().m_36054_(stack)) {
+        // Whatever m_36054_ leaves in the stack, all of it or the part that did not fit, is spawned
+        // as an item entity at the block's centre, offset 0.5 on each axis.
+        player.m_150109_().m_36054_(stack);
+        if (!stack.m_41619_()) {
             level.m_7967_(new ItemEntity(level,
                     pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, stack));
         }

@@ -21,12 +21,10 @@ public class Inventory {
         return f_35974_.get(selected);
     }
 
-    /** Merges into like stacks first, then fills empty slots; the stack shrinks by what fitted. True when all of it fitted. */
+    /** Merges into like stacks first, then fills empty slots; the stack shrinks by what fitted. True when any of it fitted. */
     public boolean m_36054_(ItemStack stack) {
-        if (stack.m_41619_()) {
-            return false;
-        }
+        int count = stack.m_41613_();
         stack.m_41764_(ItemHandlerHelper.insertItemStacked(new ItemStackHandler(f_35974_), stack, false).m_41613_());
-        return stack.m_41619_();
+        return stack.m_41613_() < count;
     }
 }

@@ -85,7 +85,8 @@ public class StorageMonitorNetworkNode extends NetworkNode {
         INetwork network = side == getDirection() ? networkFor(player, filter, Permission.EXTRACT) : null;
         if (network != null) {
             ItemStack taken = network.extractItem(filter, filter.getMaxStackSize(), Action.PERFORM);
-            if (!taken.m_41619_() && !player.m_150109_().m_36054_(taken)) {
+            player.m_150109_().m_36054_(taken);
+            if (!taken.m_41619_()) {
                 player.m_36176_(taken, false);
             }
         }
