@@ -4,6 +4,7 @@ import com.mojang.blaze3d.vertex.DefaultVertexFormat;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.blaze3d.vertex.VertexFormat;
+import com.ralredex.rs1plus.item.ConfigurationCardItem;
 import com.ralredex.rs1plus.item.ModItems;
 
 import java.util.OptionalDouble;
@@ -140,21 +141,21 @@ public class ConfigurationCardOutlineRenderer {
         if (stack.m_41619_()) return;
         CompoundTag tag = stack.m_41783_();
         // A card missing either the position or the dimension draws nothing.
-        if (tag == null || !tag.m_128441_("Pos")
-                || !tag.m_128441_("Dimension")) {
+        if (tag == null || !tag.m_128441_(ConfigurationCardItem.TAG_POS)
+                || !tag.m_128441_(ConfigurationCardItem.TAG_DIMENSION)) {
             return;
         }
 
         // A malformed id can parse to null. The outline shows only while the player is in the
         // card's dimension.
         ResourceLocation cardDim = ResourceLocation.m_135820_(
-                tag.m_128461_("Dimension"));
+                tag.m_128461_(ConfigurationCardItem.TAG_DIMENSION));
         if (cardDim == null
                 || !cardDim.equals(level.m_46472_().m_135782_())) {
             return;
         }
 
-        BlockPos pos = BlockPos.m_122022_(tag.m_128454_("Pos"));
+        BlockPos pos = BlockPos.m_122022_(tag.m_128454_(ConfigurationCardItem.TAG_POS));
         // Positions in chunks the client has not loaded are skipped.
         if (!level.m_46749_(pos)) {
             return;

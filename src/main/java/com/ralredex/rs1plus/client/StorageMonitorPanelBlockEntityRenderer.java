@@ -73,8 +73,7 @@ public class StorageMonitorPanelBlockEntityRenderer implements BlockEntityRender
         // Falls back to north when the block is not a StorageMonitorBlock.
         Direction side = Direction.NORTH;
         BlockState blockState = blockEntity.m_58904_().m_8055_(blockEntity.m_58899_());
-        if (blockState.m_60734_() instanceof StorageMonitorBlock) {
-            StorageMonitorBlock storageMonitorBlock = (StorageMonitorBlock) blockState.m_60734_();
+        if (blockState.m_60734_() instanceof StorageMonitorBlock storageMonitorBlock) {
             side = blockState.m_61143_(storageMonitorBlock.getDirection().getProperty());
         }
 
